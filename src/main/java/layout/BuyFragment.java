@@ -143,13 +143,13 @@ public class BuyFragment extends Fragment {
                         // Only an item that is already owned leaves the buy intent empty
                         if (buyIntentBundle.getInt("RESPONSE_CODE") == 7) {
                             NavDrawActivity.userSettings.setBought(true);
+                            tv.setText("Yes");
                         }
                     } else {
                         getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(),
                                 1001, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(),
                                 Integer.valueOf(0).intValue());
                     }
-                    tv.setText("Yes");
                 }
                 catch (RemoteException e)
                 {

@@ -24,6 +24,7 @@ public class PurchaseHandle extends Activity {
 
     String sku = "remove_ads";
     public static IInAppBillingService mService;
+    Context mContext;
 
 
     ServiceConnection mServiceConn = new ServiceConnection() {
@@ -36,6 +37,7 @@ public class PurchaseHandle extends Activity {
         public void onServiceConnected(ComponentName name,
                                        IBinder service) {
             mService = IInAppBillingService.Stub.asInterface(service);
+            queryPurchases(mContext);
         }
     };
 
@@ -48,11 +50,16 @@ public class PurchaseHandle extends Activity {
 
     public void checkPurchases(Context context)
     {
+        mContext = context;
         Intent bIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         bIntent.setPackage("com.android.vending");
 
         context.getApplicationContext().bindService(bIntent, mServiceConn, Context.BIND_AUTO_CREATE);
+    }
 
+    // Runs once the billing service is connected
+    void queryPurchases(Context context)
+    {
         try {
             Bundle ownedItems = mService.getPurchases(3, context.getPackageName(), "inapp", null);
             int response = ownedItems.getInt("RESPONSE_CODE");

@@ -55,7 +55,7 @@ public class MyAchievementAdapter extends RecyclerView.Adapter<MyAchievementAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout_2.achievement_row,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.achievement_row,parent,false);
         return new ViewHolder(v);
     }
 

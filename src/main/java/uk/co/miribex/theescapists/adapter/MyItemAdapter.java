@@ -210,7 +210,7 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.ViewHolder
 
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets the row's layout params resolve against it.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout_2.item_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
 
         return new ViewHolder(view);
     }

@@ -48,7 +48,7 @@ public class MyPrisonAdapter extends RecyclerView.Adapter<MyPrisonAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout_2.prison_row,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.prison_row,parent,false);
         return new ViewHolder(v);
     }
 
