@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -46,12 +47,26 @@ public class StartExample
         return store;
     }
 
+    public static NavDrawActivity startApp()
+    {
+        NavDrawActivity activity = Robolectric.buildActivity(NavDrawActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    // Taps a drawer entry
+    public static void open(NavDrawActivity activity, int entry)
+    {
+        NavigationView nav = (NavigationView) activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(entry, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void start() throws Exception
     {
         registerStore();
-        NavDrawActivity activity = Robolectric.buildActivity(NavDrawActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavDrawActivity activity = startApp();
 
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.my_recycler_view);

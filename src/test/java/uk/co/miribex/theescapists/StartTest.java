@@ -1,9 +1,6 @@
 package uk.co.miribex.theescapists;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.InputStream;
@@ -12,7 +9,6 @@ import java.util.Scanner;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,8 +19,7 @@ public class StartTest
     public void startShowsAllItems() throws Exception
     {
         StartExample.registerStore();
-        NavDrawActivity activity = Robolectric.buildActivity(NavDrawActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavDrawActivity activity = StartExample.startApp();
 
         InputStream in = RuntimeEnvironment.getApplication().getAssets().open("items.json");
         int bundled = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).length();
