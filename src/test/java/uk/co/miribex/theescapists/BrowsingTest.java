@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -138,6 +139,10 @@ public class BrowsingTest
         assertEquals("Cost: $15", text(comb, R.id.tvCost));
         assertEquals(colour(R.color.legal), ((TextView) comb.findViewById(R.id.tvItemName)).getCurrentTextColor());
         assertEquals(View.GONE, visibility(comb, R.id.llRecipe));
+        ImageView icon = (ImageView) comb.findViewById(R.id.ivItemIcon);
+        assertEquals(R.drawable.ico_misc, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(255, ((ImageView) comb.findViewById(R.id.ivDesk)).getImageAlpha());
+        assertEquals(50, ((ImageView) comb.findViewById(R.id.ivNPC)).getImageAlpha());
 
         StartExample.open(activity, R.id.nav_craftable);
         View knife = row(0);
