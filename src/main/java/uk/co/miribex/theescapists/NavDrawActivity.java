@@ -1,6 +1,5 @@
 package uk.co.miribex.theescapists;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,7 +117,7 @@ public class NavDrawActivity extends AppCompatActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // The store's purchase screen, started by BuyFragment's buy button
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK
+        if (requestCode == 1001 && resultCode == RESULT_OK
                 && data.getIntExtra("RESPONSE_CODE", 0) == 0)
         {
             userSettings.setBought(true);

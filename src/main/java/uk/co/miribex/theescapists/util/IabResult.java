@@ -1,15 +1,13 @@
 package uk.co.miribex.theescapists.util;
 
 /**
- * The result of an in-app billing call: the billing service's response code and a message that
+ * The result of an in-app billing call: a message, with the billing service's response code, that
  * can be shown to the user.
  */
 public class IabResult {
-    int mResponse;
     String mMessage;
 
     public IabResult(int response, String message) {
-        mResponse = response;
         mMessage = message + " (response: " + response + ")";
     }
 
