@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import uk.co.miribex.theescapists.adapter.MyAchievementAdapter;
+import uk.co.miribex.theescapists.adapter.MyPrisonAdapter;
+import uk.co.miribex.theescapists.model.Achievement;
+import uk.co.miribex.theescapists.model.Prison;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingTest
@@ -245,6 +251,15 @@ public class BrowsingTest
         assertEquals(View.GONE, visibility(harbour, R.id.job_tv));
         assertEquals(View.GONE, visibility(harbour, R.id.difficultyTV));
         assertEquals(View.GONE, visibility(harbour, R.id.hintHeader));
+
+        // A reordered list: the colour and DLC badges come from the prison shown
+        List<Prison> reordered = new ArrayList<>(NavDrawActivity.JSONData.FullPrisonList);
+        Collections.reverse(reordered);
+        list().setAdapter(new MyPrisonAdapter(activity, reordered, list()));
+        harbour = bound(list(), 0);
+        assertEquals("Harbour Point", text(harbour, R.id.prison_nameTV));
+        assertEquals(colour(R.color.colorTETWD), ((ColorDrawable) harbour.getBackground()).getColor());
+        assertEquals(View.VISIBLE, visibility(harbour, R.id.santasSweatshopIV));
     }
 
     @Test
@@ -259,6 +274,15 @@ public class BrowsingTest
         assertEquals(colour(R.color.colorTE2), ((ColorDrawable) crafter.getBackground()).getColor());
         assertEquals(View.VISIBLE, visibility(crafter, R.id.ductTapesIV));
         assertEquals(View.GONE, visibility(crafter, R.id.escapeTeamIV));
+
+        // A reordered list: the version colour and DLC badges come from the achievement shown
+        List<Achievement> reordered = new ArrayList<>(NavDrawActivity.JSONData.FullAchievementList);
+        Collections.reverse(reordered);
+        list().setAdapter(new MyAchievementAdapter(activity, reordered, list()));
+        View wall = bound(list(), 0);
+        assertEquals("Over the Wall", text(wall, R.id.achievement_nameTV));
+        assertEquals(colour(R.color.colorTETWD), ((ColorDrawable) wall.getBackground()).getColor());
+        assertEquals(View.VISIBLE, visibility(wall, R.id.escapeTeamIV));
     }
 
     @Test

@@ -64,12 +64,10 @@ public class MyAchievementAdapter extends RecyclerView.Adapter<MyAchievementAdap
         // Reset to the default colour first, because holders are recycled and a row would
         // otherwise keep the previous row's colour.
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorPrimaryCard));
-        // Version and DLC are read from the full list at this same position, so that list must
-        // line up with achievementList index for index. The version must match a tag exactly,
-        // ignoring case.
-        if(NavDrawActivity.JSONData.FullAchievementList.get(position).getVersion().equalsIgnoreCase("TE2")){
+        // The version must match a tag exactly, ignoring case.
+        if(achievementList.get(position).getVersion().equalsIgnoreCase("TE2")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTE2));
-        }else if(NavDrawActivity.JSONData.FullAchievementList.get(position).getVersion().equalsIgnoreCase("TETWD")){
+        }else if(achievementList.get(position).getVersion().equalsIgnoreCase("TETWD")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTETWD));
         }
 
@@ -101,13 +99,13 @@ public class MyAchievementAdapter extends RecyclerView.Adapter<MyAchievementAdap
         holder.escapeTeamIV.setVisibility(View.GONE);
         holder.santasSweatshopIV.setVisibility(View.GONE);
         holder.ductTapesIV.setVisibility(View.GONE);
-        if(NavDrawActivity.JSONData.FullAchievementList.get(position).getDLC().contains("Escape Team")){
+        if(achievementList.get(position).getDLC().contains("Escape Team")){
             holder.escapeTeamIV.setVisibility(View.VISIBLE);
         }
-        if(NavDrawActivity.JSONData.FullAchievementList.get(position).getDLC().contains("Santa's Sweatshop")){
+        if(achievementList.get(position).getDLC().contains("Santa's Sweatshop")){
             holder.santasSweatshopIV.setVisibility(View.VISIBLE);
         }
-        if(NavDrawActivity.JSONData.FullAchievementList.get(position).getDLC().contains("Duct Tapes Are Forever")){
+        if(achievementList.get(position).getDLC().contains("Duct Tapes Are Forever")){
             holder.ductTapesIV.setVisibility(View.VISIBLE);
         }
     }

@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import uk.co.miribex.theescapists.NavDrawActivity;
 import uk.co.miribex.theescapists.R;
 import uk.co.miribex.theescapists.model.Prison;
 
@@ -95,13 +94,13 @@ public class MyPrisonAdapter extends RecyclerView.Adapter<MyPrisonAdapter.ViewHo
         }
 
         // Set the default colour first so recycled rows lose their old colour. The version is
-        // matched by substring in the full list at the same position. A version holding both tags
+        // matched by substring. A version holding both tags
         // gets the TETWD colour because that check runs last.
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorPrimaryCard));
-        if(NavDrawActivity.JSONData.FullPrisonList.get(position).getversion().contains("TE2")){
+        if(prisonList.get(position).getversion().contains("TE2")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTE2));
         }
-        if(NavDrawActivity.JSONData.FullPrisonList.get(position).getversion().contains("TETWD")){
+        if(prisonList.get(position).getversion().contains("TETWD")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTETWD));
         }
 
@@ -111,13 +110,13 @@ public class MyPrisonAdapter extends RecyclerView.Adapter<MyPrisonAdapter.ViewHo
         holder.escapeTeamIV.setVisibility(View.GONE);
         holder.santasSweatshopIV.setVisibility(View.GONE);
         holder.ductTapesIV.setVisibility(View.GONE);
-        if(NavDrawActivity.JSONData.FullPrisonList.get(position).getDLC().contains("Escape Team")){
+        if(prisonList.get(position).getDLC().contains("Escape Team")){
             holder.escapeTeamIV.setVisibility(View.VISIBLE);
         }
-        if(NavDrawActivity.JSONData.FullPrisonList.get(position).getDLC().contains("Santa's Sweatshop")){
+        if(prisonList.get(position).getDLC().contains("Santa's Sweatshop")){
             holder.santasSweatshopIV.setVisibility(View.VISIBLE);
         }
-        if(NavDrawActivity.JSONData.FullPrisonList.get(position).getDLC().contains("Duct Tapes Are Forever")){
+        if(prisonList.get(position).getDLC().contains("Duct Tapes Are Forever")){
             holder.ductTapesIV.setVisibility(View.VISIBLE);
         }
 

@@ -317,7 +317,7 @@ public class JSONData {
                         CraftableList.add(newItem);
                     }
 
-                    if(craftableYN == 1){
+                    if(category_list.contains("Concealment Devices")){
                         ConcelementList.add(newItem);
                     }
 
