@@ -37,14 +37,14 @@ public class AchievementFragment extends Fragment
         View view = inflater.inflate(R.layout.fragment_craft, container, false);
         List<Achievement> Achievements;
 
-        TextView tv = (TextView) view.findViewById(R.id.tvNothingCraftable);
+        TextView tv = view.findViewById(R.id.tvNothingCraftable);
         tv.setVisibility(View.GONE);
         
         // Set the fragment title
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.getSupportActionBar().setTitle("Achievements");
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         if(NavDrawActivity.userSettings.isBought())
         {
             mAdView.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class AchievementFragment extends Fragment
         }
 
         // Set up the recycler view
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.my_recycler_view_craft);
+        RecyclerView rv = view.findViewById(R.id.my_recycler_view_craft);
         rv.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         rv.setLayoutManager(llm);

@@ -50,10 +50,10 @@ public class BuyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_buy, container, false);
 
-        final Button bq = (Button) view.findViewById(R.id.button_query);
-        final Button bb = (Button) view.findViewById(R.id.button_buy);
+        final Button bq = view.findViewById(R.id.button_query);
+        final Button bb = view.findViewById(R.id.button_buy);
 
-        final TextView tv = (TextView) view.findViewById(R.id.tvOwned);
+        final TextView tv = view.findViewById(R.id.tvOwned);
 
 
         Intent bIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -147,8 +147,7 @@ public class BuyFragment extends Fragment {
                         }
                     } else {
                         getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(),
-                                1001, new Intent(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(),
-                                Integer.valueOf(0).intValue());
+                                1001, new Intent(), 0, 0, 0);
                     }
                 }
                 catch (RemoteException e)

@@ -57,7 +57,7 @@ public class CraftFragment extends Fragment
 
         // If the user has not bought full version show banner ad
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         if(NavDrawActivity.userSettings.isBought())
         {
             mAdView.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class CraftFragment extends Fragment
 
 
         // Set up the recycler view
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.my_recycler_view_craft);
+        RecyclerView rv = view.findViewById(R.id.my_recycler_view_craft);
         rv.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         rv.setLayoutManager(llm);
@@ -84,7 +84,7 @@ public class CraftFragment extends Fragment
         // Do not change the focus!!!
         rv.requestFocus();
 
-        tv = (TextView) view.findViewById(R.id.tvNothingCraftable);
+        tv = view.findViewById(R.id.tvNothingCraftable);
         if(CraftableItems.size() == 0)
         {
             tv.setVisibility(View.VISIBLE);

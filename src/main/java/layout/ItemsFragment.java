@@ -64,11 +64,11 @@ public class ItemsFragment extends Fragment
     {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_items, container, false);
-        Search = (EditText) view.findViewById(R.id.etSearch);
+        Search = view.findViewById(R.id.etSearch);
 
         // If the user has not bought full version show banner ad
 
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         if(NavDrawActivity.userSettings.isBought())
         {
             mAdView.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class ItemsFragment extends Fragment
         }
 
         // Setup Recyclerview
-        mRecycleView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        mRecycleView = view.findViewById(R.id.my_recycler_view);
         mRecycleView.setHasFixedSize(true);
         // List for adapter to display
         List<Item> ItemsToDisplay = new ArrayList<>();

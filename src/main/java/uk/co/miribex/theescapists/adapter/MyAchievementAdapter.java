@@ -123,13 +123,13 @@ public class MyAchievementAdapter extends RecyclerView.Adapter<MyAchievementAdap
         private ImageView escapeTeamIV, santasSweatshopIV, ductTapesIV;
         public ViewHolder (View itemView) {
             super(itemView);
-            thumbnail = (ImageView)itemView.findViewById(R.id.achievement_thumbnail);
-            achievementName = (TextView)itemView.findViewById(R.id.achievement_nameTV);
-            requirement = (TextView)itemView.findViewById(R.id.achievement_reqTV);
-            reportButton = (ImageButton)itemView.findViewById(R.id.ibReport);
-            escapeTeamIV = (ImageView)itemView.findViewById(R.id.escapeTeamIV);
-            santasSweatshopIV = (ImageView)itemView.findViewById(R.id.santasSweatshopIV);
-            ductTapesIV = (ImageView)itemView.findViewById(R.id.ductTapesIV);
+            thumbnail = itemView.findViewById(R.id.achievement_thumbnail);
+            achievementName = itemView.findViewById(R.id.achievement_nameTV);
+            requirement = itemView.findViewById(R.id.achievement_reqTV);
+            reportButton = itemView.findViewById(R.id.ibReport);
+            escapeTeamIV = itemView.findViewById(R.id.escapeTeamIV);
+            santasSweatshopIV = itemView.findViewById(R.id.santasSweatshopIV);
+            ductTapesIV = itemView.findViewById(R.id.ductTapesIV);
         }
     }
 

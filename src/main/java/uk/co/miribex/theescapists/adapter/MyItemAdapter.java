@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -90,8 +89,6 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.ViewHolder
 
         /**
          * Finds every child view once per holder so binding does not search the tree again.
-         * RowOne, RowTwo and RowThree are cast to TableRow, so those layout ids must be TableRows
-         * or construction throws ClassCastException.
          */
         public ViewHolder(View v) {
             super(v);
@@ -147,9 +144,9 @@ public class MyItemAdapter extends RecyclerView.Adapter<MyItemAdapter.ViewHolder
             CuttingNumber      = v.findViewById(R.id.tvCuttingNumber);
             UnscrewingNumber   = v.findViewById(R.id.tvUnscrewingNumber);
             HPNumber           = v.findViewById(R.id.tvHPNumber);
-            RowOne             = (TableRow) v.findViewById(R.id.llRowOne);
-            RowTwo             = (TableRow) v.findViewById(R.id.llRowTwo);
-            RowThree           = (TableRow) v.findViewById(R.id.llRowThree);
+            RowOne             = v.findViewById(R.id.llRowOne);
+            RowTwo             = v.findViewById(R.id.llRowTwo);
+            RowThree           = v.findViewById(R.id.llRowThree);
             LayoutRecipe       = v.findViewById(R.id.llRecipe);
         }
     }

@@ -180,19 +180,19 @@ public class MyPrisonAdapter extends RecyclerView.Adapter<MyPrisonAdapter.ViewHo
 
         public ViewHolder (View itemView) {
             super(itemView);
-            thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
-            prison_name = (TextView)itemView.findViewById(R.id.prison_nameTV);
-            job = (TextView)itemView.findViewById(R.id.job_tv);
-            difficulty = (TextView)itemView.findViewById(R.id.difficultyTV);
-            welcome = (TextView)itemView.findViewById(R.id.welcomeTV);
-            description = (TextView)itemView.findViewById(R.id.descriptionTV);
-            expanded = (LinearLayout)itemView.findViewById(R.id.hiddenStuff);
-            unique = (TextView)itemView.findViewById(R.id.hintTV);
-            report_button = (ImageButton)itemView.findViewById(R.id.ibReport);
-            hintHead = (TextView)itemView.findViewById(R.id.hintHeader);
-            escapeTeamIV = (ImageView)itemView.findViewById(R.id.escapeTeamIV);
-            santasSweatshopIV = (ImageView)itemView.findViewById(R.id.santasSweatshopIV);
-            ductTapesIV = (ImageView)itemView.findViewById(R.id.ductTapesIV);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            prison_name = itemView.findViewById(R.id.prison_nameTV);
+            job = itemView.findViewById(R.id.job_tv);
+            difficulty = itemView.findViewById(R.id.difficultyTV);
+            welcome = itemView.findViewById(R.id.welcomeTV);
+            description = itemView.findViewById(R.id.descriptionTV);
+            expanded = itemView.findViewById(R.id.hiddenStuff);
+            unique = itemView.findViewById(R.id.hintTV);
+            report_button = itemView.findViewById(R.id.ibReport);
+            hintHead = itemView.findViewById(R.id.hintHeader);
+            escapeTeamIV = itemView.findViewById(R.id.escapeTeamIV);
+            santasSweatshopIV = itemView.findViewById(R.id.santasSweatshopIV);
+            ductTapesIV = itemView.findViewById(R.id.ductTapesIV);
         }
     }
 }
