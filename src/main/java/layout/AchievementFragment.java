@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
@@ -53,9 +52,7 @@ public class AchievementFragment extends Fragment
         {
             mAdView.setVisibility(View.VISIBLE);
 
-            AdRequest request = Ad.BannerAdRequest;
-
-            mAdView.loadAd(request);
+            mAdView.loadAd(Ad.BannerAdRequest);
         }
 
         // Set up the recycler view

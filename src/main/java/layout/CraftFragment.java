@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
@@ -66,9 +65,7 @@ public class CraftFragment extends Fragment
         {
             mAdView.setVisibility(View.VISIBLE);
 
-            AdRequest request = Ad.BannerAdRequest;
-
-            mAdView.loadAd(request);
+            mAdView.loadAd(Ad.BannerAdRequest);
         }
 
 

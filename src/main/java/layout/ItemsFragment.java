@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -77,9 +76,7 @@ public class ItemsFragment extends Fragment
         {
             mAdView.setVisibility(View.VISIBLE);
 
-            AdRequest request = Ad.BannerAdRequest;
-
-            mAdView.loadAd(request);
+            mAdView.loadAd(Ad.BannerAdRequest);
         }
 
         // Setup Recyclerview
