@@ -97,10 +97,10 @@ public class MyPrisonAdapter extends RecyclerView.Adapter<MyPrisonAdapter.ViewHo
         // matched by substring. A version holding both tags
         // gets the TETWD colour because that check runs last.
         holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorPrimaryCard));
-        if(prisonList.get(position).getversion().contains("TE2")){
+        if(prisonList.get(position).getVersion().contains("TE2")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTE2));
         }
-        if(prisonList.get(position).getversion().contains("TETWD")){
+        if(prisonList.get(position).getVersion().contains("TETWD")){
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context,R.color.colorTETWD));
         }
 

@@ -40,16 +40,9 @@ public class Prison {
         DLC = dlc;
     }
 
-    /**
-     * getVersion and getversion both read the same field.
-     */
     public String getVersion() {
         return version;
     }
-    /**
-     * setVersion and setversion both write the same field, so a call to either is seen by both
-     * getters.
-     */
     public void setVersion(String version) {
         this.version = version;
     }
@@ -116,16 +109,6 @@ public class Prison {
     public void setImage(String image) {
         this.image = image;
     }
-    /**
-     * A second accessor for version, with the same behaviour as getVersion.
-     */
-    public String getversion() {
-        return version;
-    }
-    public void setversion(String version) {
-        this.version = version;
-    }
-
     public int getId() {
         return this.id;
     }
