@@ -77,7 +77,7 @@ public class MyAchievementAdapter extends RecyclerView.Adapter<MyAchievementAdap
         holder.thumbnail.setImageResource(resID);
 
         holder.achievementName.setText(achievementList.get(position).getDisplay_Name());
-        holder.requirement.setText(achievementList.get(position).getRequriement());
+        holder.requirement.setText(achievementList.get(position).getRequirement());
         holder.reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,7 @@ import uk.co.miribex.theescapists.model.Prison;
 public class JSONData {
     public List<Item> FullItemList = new ArrayList<>();
     public List<Item> CraftableList = new ArrayList<>();
-    public List<Item> ConcelementList = new ArrayList<>();
+    public List<Item> ConcealmentList = new ArrayList<>();
     public List<Prison> FullPrisonList = new ArrayList<>();
     public List<Achievement> FullAchievementList = new ArrayList<>();
 
@@ -318,7 +318,7 @@ public class JSONData {
                     }
 
                     if(category_list.contains("Concealment Devices")){
-                        ConcelementList.add(newItem);
+                        ConcealmentList.add(newItem);
                     }
 
                 }

@@ -7,7 +7,7 @@ package uk.co.miribex.theescapists.model;
 public class Achievement {
     private int     ID;
     private String  Name;
-    private String  Requriement;
+    private String  Requirement;
     private String  Image;
     private String  Web;
     private String  DLC;
@@ -22,12 +22,12 @@ public class Achievement {
 
 // Public constructor sets the data in the class when it is instantiated
 
-    public Achievement(int ID, String name, String requriement, String image, String web, String DLC, String spanish_name, String portuguese_name, String version) {
+    public Achievement(int ID, String name, String requirement, String image, String web, String DLC, String spanish_name, String portuguese_name, String version) {
         // Callers pass the Spanish name before the Portuguese one; swapping those two String
         // arguments compiles without error.
         this.ID = ID;
         this.Name = name;
-        this.Requriement = requriement;
+        this.Requirement = requirement;
         this.Image = image;
         this.Web = web;
         this.DLC = DLC;
@@ -59,12 +59,12 @@ public class Achievement {
         Name = name;
     }
 
-    public String getRequriement() {
-        return Requriement;
+    public String getRequirement() {
+        return Requirement;
     }
 
-    public void setRequriement(String requriement) {
-        Requriement = requriement;
+    public void setRequirement(String requirement) {
+        Requirement = requirement;
     }
 
     public String getImage() {
